@@ -1,0 +1,8 @@
+// Stand-in for the serialization library's MapLike.
+package com.mojang.serialization;
+
+import java.util.Map;
+
+public record MapLike<T>(Map<String, T> entries) {
+    public T get(String key) { return entries.get(key); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the loader API's FabricDataOutput.
+package net.fabricmc.fabric.api.datagen.v1;
+
+import java.nio.file.Path;
+
+public record FabricDataOutput(Path root) {}

@@ -1,0 +1,49 @@
+// Stand-in for the loader API's dynamic registry provider.
+package net.fabricmc.fabric.api.datagen.v1.provider;
+
+import com.google.gson.GsonBuilder;
+import com.mojang.serialization.*;
+import java.io.*;
+import java.nio.file.Files;
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
+import net.fabricmc.fabric.api.event.registry.DynamicRegistries;
+import net.minecraft.*;
+
+public abstract class FabricDynamicRegistryProvider {
+    private final FabricDataOutput output;
+    private final CompletableFuture<class_7225.class_7874> registriesFuture;
+
+    public FabricDynamicRegistryProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture) {
+        this.output = output;
+        this.registriesFuture = registriesFuture;
+    }
+
+    protected abstract void configure(class_7225.class_7874 registries, Entries entries);
+    public abstract String method_10321();
+
+    /* Writes each entry at data/<entry namespace>/<registry id>/<entry path>.json. */
+    public int run() {
+        var entries = new Entries();
+        configure(registriesFuture.join(), entries);
+        for (var entry : entries.added.entrySet()) {
+            var key = entry.getKey();
+            var json = ((Codec<Object>) DynamicRegistries.CODECS.get(class_5321.method_29180(key.registry()))).encodeStart(JsonOps.INSTANCE, entry.getValue());
+            var file = output.root().resolve("data/" + key.location().method_12836() + "/" + key.registry().method_12836() + "/" + key.registry().method_12832() + "/" + key.location().method_12832() + ".json");
+            try {
+                Files.createDirectories(file.getParent());
+                Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(json.value()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return entries.added.size();
+    }
+
+    public static class Entries {
+        private final Map<class_5321<?>, Object> added = new LinkedHashMap<>();
+
+        public <T> void add(class_5321<T> key, T object) { added.put(key, object); }
+    }
+}
