@@ -1,19 +1,34 @@
-// Stand-in for the game's Block; its first state is its default.
+// Stand-in for the game's Block, which is its own state definition; its first state is its default.
 package net.minecraft;
+
+import it.unimi.dsi.fastutil.objects.Reference2ObjectArrayMap;
+import java.util.*;
+import java.util.stream.Stream;
 
 public class class_2248 extends class_4970 {
     final boolean sturdy;
-    private final class_2689 stateDefinition;
+    private final List<class_2680> states;
 
+    /* A state for each combination of values, the properties in name order. */
     public class_2248(boolean sturdy, class_2769<?>... properties) {
         this.sturdy = sturdy;
-        this.stateDefinition = new class_2689(this, properties);
+        var values = List.of(new Reference2ObjectArrayMap<class_2769<?>, Comparable<?>>());
+        for (var property : Stream.of(properties).sorted(Comparator.comparing(class_2769::method_11899)).toList()) {
+            values = values.stream().flatMap(map -> property.method_11898().stream().map(value -> {
+                var next = new Reference2ObjectArrayMap<>(map);
+                next.put(property, value);
+                return next;
+            })).toList();
+        }
+        states = values.stream().map(map -> new class_2680(this, map, null)).toList();
+        states.forEach(state -> state.states = states);
     }
 
-    public class_2689 method_9595() { return stateDefinition; }
-    public class_2680 method_9564() { return stateDefinition.method_11662().get(0); }
+    public class_2248 method_9595() { return this; }
+    public Collection<class_2769<?>> method_11659() { return method_9564().method_28501(); }
+    public List<class_2680> method_11662() { return states; }
+    public class_2680 method_9564() { return states.get(0); }
 
-    /* The default state with the values it shares with the given state. */
     public class_2680 method_34725(class_2680 state) {
         var result = method_9564();
         for (var property : state.method_28501()) {

@@ -3,20 +3,18 @@ package net.minecraft;
 
 import com.mojang.serialization.*;
 import it.unimi.dsi.fastutil.objects.Reference2ObjectArrayMap;
-import java.util.LinkedHashMap;
+import java.util.*;
 
 public class class_2680 extends class_4970.class_4971 {
     public static final Codec<class_2680> field_24734 = new Codec<>() {
         public <T> DataResult<class_2680> parse(DynamicOps<T> ops, T input) {
             try {
-                var map = ops.getMap(input).getOrThrow(IllegalArgumentException::new);
-                var name = ops.getStringValue(map.get("Name")).getOrThrow(IllegalArgumentException::new);
-                var state = class_7923.field_41175.values.get(class_2960.method_60654(name)).method_9564();
-                var properties = map.get("Properties");
-                if (properties == null) { return DataResult.success(state); }
-                for (var entry : ops.getMap(properties).getOrThrow(IllegalArgumentException::new).entries().entrySet()) {
+                var map = ops.getMap(input).value().entries();
+                var state = class_7923.field_41175.values.get(class_2960.method_60654(ops.getStringValue(map.get("Name")).value())).method_9564();
+                var properties = map.containsKey("Properties") ? ops.getMap(map.get("Properties")).value().entries() : Map.<String, T>of();
+                for (var entry : properties.entrySet()) {
                     var property = state.method_28501().stream().filter(p -> p.method_11899().equals(entry.getKey())).findFirst().orElseThrow();
-                    state = state.with(property, property.method_11900(ops.getStringValue(entry.getValue()).getOrThrow(IllegalArgumentException::new)).orElseThrow());
+                    state = state.with(property, property.method_11900(ops.getStringValue(entry.getValue()).value()).orElseThrow());
                 }
                 return DataResult.success(state);
             } catch (RuntimeException e) {

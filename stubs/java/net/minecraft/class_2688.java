@@ -20,7 +20,6 @@ public abstract class class_2688<O, S> {
     public boolean method_28498(class_2769<?> property) { return values.containsKey(property); }
     public Collection<class_2769<?>> method_28501() { return values.keySet(); }
 
-    /* The sibling state with the one value changed. */
     S with(class_2769<?> property, Object value) {
         return states.stream().filter(state -> values.keySet().stream()
             .allMatch(other -> ((class_2688<?, ?>) state).values.get(other).equals(other == property ? value : values.get(other)))).findFirst().orElseThrow();

@@ -6,7 +6,7 @@ import java.util.*;
 public class class_3218 implements class_4538 {
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final class_6880<class_1959> biome;
-    public int skyDarken, seaLevel = 63;
+    public int skyDarken;
     public final List<List<Object>> sent = new ArrayList<>();
     public final Set<class_2338> postProcessing = new HashSet<>();
 
@@ -14,7 +14,6 @@ public class class_3218 implements class_4538 {
 
     public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
 
-    /* Turns each of the six neighbours that can no longer survive into air. */
     public boolean method_8501(class_2338 pos, class_2680 state) {
         if (state.method_26204() == class_2246.field_10124) { blocks.remove(pos); } else { blocks.put(pos, state); }
         for (var direction : class_2350.values()) {
@@ -30,7 +29,6 @@ public class class_3218 implements class_4538 {
         if (state.hasPostProcess()) { postProcessing.add(pos); }
     }
 
-    /* Random ticks go by the state's cached flag. */
     public void tick() {
         for (var pos : List.copyOf(blocks.keySet())) {
             var state = method_8320(pos);
@@ -39,10 +37,9 @@ public class class_3218 implements class_4538 {
     }
 
     public class_6880<class_1959> method_23753(class_2338 pos) { return biome; }
-    public int method_8615() { return seaLevel; }
+    public int method_8615() { return 63; }
     public int method_8594() { return skyDarken; }
 
-    /* 15 where nothing stands above the position, else 0. */
     public int method_8314(class_1944 layer, class_2338 pos) {
         return blocks.keySet().stream().anyMatch(p -> p.x() == pos.x() && p.z() == pos.z() && p.y() > pos.y()) ? 0 : 15;
     }

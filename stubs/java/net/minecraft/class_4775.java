@@ -1,4 +1,4 @@
-// Stand-in for the game's SoulFireBlock, which of itself needs soul soil or sand: the stand-in has none.
+// Stand-in for the game's SoulFireBlock, which alone needs soul soil or sand below.
 package net.minecraft;
 
 public class class_4775 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockBehaviour; the mixins' targets keep their own names.
+// Stand-in for the game's BlockBehaviour; mixin targets keep their own names.
 package net.minecraft;
 
 import com.mojang.serialization.MapCodec;
@@ -10,7 +10,6 @@ public abstract class class_4970 {
     protected boolean canSurvive(class_2680 state, class_4538 level, class_2338 pos) { return true; }
 
     public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
-        /* The block's random-tick answer when the state was made. */
         private boolean field_40340;
 
         protected class_4971(class_2248 owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values, MapCodec<class_2680> propertiesCodec) {

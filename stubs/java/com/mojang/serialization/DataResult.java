@@ -1,4 +1,4 @@
-// Stand-in for the serialization library's DataResult.
+// Stand-in for DataFixerUpper's DataResult.
 package com.mojang.serialization;
 
 import java.util.function.*;
@@ -14,7 +14,7 @@ public record DataResult<R>(R value, String message) {
         return isError() ? new DataResult<>(null, message) : function.apply(value);
     }
 
-    public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
+    public R getOrThrow(Function<String, RuntimeException> exception) {
         if (isError()) { throw exception.apply(message); }
         return value;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the serialization library's DynamicOps.
+// Stand-in for DataFixerUpper's DynamicOps.
 package com.mojang.serialization;
 
 import java.util.Map;
@@ -10,5 +10,4 @@ public interface DynamicOps<T> {
     DataResult<String> getStringValue(T input);
     DataResult<Boolean> getBooleanValue(T input);
     DataResult<MapLike<T>> getMap(T input);
-    default RecordBuilder<T> mapBuilder() { return new RecordBuilder<>(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the serialization library's JsonOps, over Gson.
+// Stand-in for DataFixerUpper's JsonOps, over Gson.
 package com.mojang.serialization;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for the serialization library's MapLike.
+// Stand-in for DataFixerUpper's MapLike.
 package com.mojang.serialization;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the loader API's main entrypoint.
+// Stand-in for Fabric API's main entrypoint.
 package net.fabricmc.api;
 
 public interface ModInitializer {

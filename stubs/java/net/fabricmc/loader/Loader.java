@@ -1,4 +1,4 @@
-// Stand-in for the mod loader: runs the entrypoints in fabric.mod.json; main runs data generation.
+// Stand-in for the mod loader: runs fabric.mod.json's entrypoints; main runs data generation.
 package net.fabricmc.loader;
 
 import java.nio.file.Path;
@@ -12,11 +12,10 @@ public final class Loader {
 
     public static <T> void entrypoints(String key, Class<T> type, Consumer<T> call) throws Exception {
         for (var name : LaunchClassLoader.metadata().getAsJsonObject("entrypoints").getAsJsonArray(key)) {
-            call.accept(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
+            call.accept(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
         }
     }
 
-    /* Runs the main entrypoints, once. */
     public static synchronized void boot() throws Exception {
         if (!booted) { entrypoints("main", ModInitializer.class, ModInitializer::onInitialize); }
         booted = true;

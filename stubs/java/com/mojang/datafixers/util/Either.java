@@ -1,4 +1,4 @@
-// Stand-in for the serialization library's Either.
+// Stand-in for DataFixerUpper's Either.
 package com.mojang.datafixers.util;
 
 import java.util.Optional;

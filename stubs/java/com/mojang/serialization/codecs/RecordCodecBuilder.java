@@ -1,9 +1,8 @@
-// Stand-in for the serialization library's RecordCodecBuilder, for two fields.
+// Stand-in for DataFixerUpper's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.*;
 import java.util.function.*;
-import java.util.stream.Stream;
 
 public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter) {
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) { return builder.apply(new Instance<>()); }
@@ -22,8 +21,6 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> codec, Function<O, F> getter)
                 public <T> RecordBuilder<T> encode(O value, DynamicOps<T> ops, RecordBuilder<T> prefix) {
                     return b.codec.encode(b.getter.apply(value), ops, a.codec.encode(a.getter.apply(value), ops, prefix));
                 }
-
-                public <T> Stream<T> keys(DynamicOps<T> ops) { return Stream.concat(a.codec.keys(ops), b.codec.keys(ops)); }
             };
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the loader's class loading, its Mixin service and global properties: defines class-path folder classes as Mixin weaves them.
+// Stand-in for the loader's class loading and Mixin services: Mixin weaves class-path folder classes.
 package net.fabricmc.loader.launch;
 
 import com.google.gson.*;
@@ -10,7 +10,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.*;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -24,37 +23,37 @@ public class LaunchClassLoader extends ClassLoader {
     public LaunchClassLoader(ClassLoader parent) { super(parent); }
 
     public static JsonObject metadata() throws IOException {
-        try (var reader = new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))) { return JsonParser.parseReader(reader).getAsJsonObject(); }
+        return JsonParser.parseString(new String(getSystemResourceAsStream("fabric.mod.json").readAllBytes())).getAsJsonObject();
     }
 
-    /* Jar classes and this package are left to the parent, so Mixin finds its services beside itself. */
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        synchronized (getClassLoadingLock(name)) {
-            var loaded = findLoadedClass(name);
-            if (loaded != null) { return loaded; }
-            var url = name.startsWith(getClass().getPackageName()) ? null : getParent().getResource(name.replace('.', '/') + ".class");
-            if (url == null || !"file".equals(url.getProtocol())) { return super.loadClass(name, resolve); }
-            try (var in = url.openStream()) {
-                if (transformer == null) { boot(); }
-                var bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
-                return defineClass(name, bytes, 0, bytes.length);
-            } catch (IOException e) {
-                throw new ClassNotFoundException(name, e);
-            }
+    /* Jar classes and this package are the parent's. */
+    protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        var loaded = findLoadedClass(name);
+        if (loaded != null) { return loaded; }
+        var url = name.startsWith(getClass().getPackageName()) ? null : getParent().getResource(name.replace('.', '/') + ".class");
+        if (url == null || !"file".equals(url.getProtocol())) { return super.loadClass(name, resolve); }
+        try (var in = url.openStream()) {
+            if (transformer == null) { boot(); }
+            var bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+            return defineClass(name, bytes, 0, bytes.length);
+        } catch (IOException e) {
+            throw new ClassNotFoundException(name, e);
         }
     }
 
     private void boot() throws IOException {
         MixinBootstrap.init();
-        MixinEnvironment.getEnvironment(Phase.PREINIT).setSide(Side.SERVER);
-        MixinEnvironment.getEnvironment(Phase.DEFAULT).setSide(Side.SERVER);
         metadata().getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
         phaseConsumer.accept(Phase.DEFAULT);
         transformer = ((MixinService) org.spongepowered.asm.service.MixinService.getService()).createTransformer();
         MixinExtrasBootstrap.init();
     }
 
-    public static class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+    public static class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+        private record Key(String name) implements IPropertyKey {}
+
+        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
         public void wire(Phase phase, IConsumer<Phase> consumer) {
             super.wire(phase, consumer);
             phaseConsumer = consumer;
@@ -71,7 +70,6 @@ public class LaunchClassLoader extends ClassLoader {
         public Collection<String> getPlatformAgents() { return List.of(); }
         public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
         public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
-        protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
         public URL[] getClassPath() { return new URL[0]; }
         public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
         public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
@@ -84,12 +82,6 @@ public class LaunchClassLoader extends ClassLoader {
             new ClassReader(name).accept(node, flags);
             return node;
         }
-    }
-
-    public static class GlobalProperties implements IGlobalPropertyService {
-        private record Key(String name) implements IPropertyKey {}
-
-        private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
         public IPropertyKey resolveKey(String name) { return new Key(name); }
         public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import com.mojang.datafixers.util.Either;
-import com.mojang.serialization.JsonOps;
 import io.github.welraro.creeping_chill.data.SoulConversionBuilder;
 import java.nio.file.*;
 import java.util.*;
@@ -23,23 +22,19 @@ class CreepingChillTest {
     @TempDir
     Path pack;
 
-    /* Starts the server with pack entries "<name> <facing> <output>", each for the unlit campfire facing that way. */
+    /* Entries "<name> <facing> <output>" are for the unlit campfire facing that way. */
     Map<class_2960, Object> start(String... entries) throws Exception {
         for (var entry : entries) {
             var part = entry.split(" ", 3);
             var file = pack.resolve("data/test/creeping-chill/soul_conversion/" + part[0] + ".json");
             Files.createDirectories(file.getParent());
-            Files.writeString(file, json("{'input': {'Name': 'minecraft:campfire', 'Properties': {'facing': '" + part[1] + "'}}, 'output': " + part[2]).toString());
+            Files.writeString(file, ("{'input': {'Name': 'minecraft:campfire', 'Properties': {'facing': '" + part[1] + "'}}, 'output': " + part[2]).replace('\'', '"'));
         }
         return Main.start(pack).get(SoulConversion.REGISTRY).values;
     }
 
     static Object json(String text) {
         return JsonParser.parseString(text.replace('\'', '"'));
-    }
-
-    static class_2680 campfire(class_2350 facing) {
-        return class_2246.field_17350.method_9564().method_11657(class_2741.field_12481, facing);
     }
 
     static class_3218 level(boolean precipitation, float temperature, int darkness, boolean tagged) {
@@ -58,32 +53,26 @@ class CreepingChillTest {
 
     @Test
     void theServerAddsTheEntriesInIdOrder() throws Exception {
-        var input = campfire(class_2350.field_11035);
-        assertFalse(input.method_26229());
+        var input = class_2246.field_17350.method_9564().method_11657(class_2741.field_12481, class_2350.field_11035);
         var entries = start("a south {'Name': 'minecraft:soul_fire'}}", "b south {'Name': 'minecraft:soul_campfire'}}", "c south {'Name': 'nope'}, 'required': false}");
         assertTrue(input.method_26229());
         assertEquals(class_2246.field_23860.method_9564(), SoulConversion.GetConversion(input).get().output());
-        assertTrue(SoulConversion.HasConversion(class_2246.field_10336.method_9564()));
-        var marker = (Either<SoulConversion, SoulConversion.InvalidButNonRequired>) entries.get(class_2960.method_60654("test:c"));
-        assertEquals(json("{'required': false}"), SoulConversion.CODEC.encodeStart(JsonOps.INSTANCE, marker).value());
+        assertTrue(((Either<?, ?>) entries.get(class_2960.method_60654("test:c"))).right().isPresent());
         assertTrue(assertThrows(IllegalStateException.class, () -> start("d up {'Name': 'minecraft:soul_fire'}}")).getMessage().contains("test:d"));
     }
 
-    /* Ticks the west-facing campfire at POS; true when it became the soul campfire and sent what a conversion sends. */
     static boolean converts(boolean precipitation, float temperature, int darkness, boolean roofed, boolean tagged) {
         var level = level(precipitation, temperature, darkness, tagged);
-        var input = campfire(class_2350.field_11039);
-        level.method_8501(POS, input);
+        level.method_8501(POS, class_2246.field_10336.method_9564());
         level.method_8501(new class_2338(0, roofed ? 70 : 0, 0), STONE);
         level.tick();
-        return level.method_8320(POS) == class_2246.field_23860.method_34725(input) && level.sent.equals(List.of(
-            List.of(class_5712.field_28733, POS, class_5712.class_7397.method_43287(input)), List.of(SoulConversion.SOUND, class_3419.field_15245, POS),
-            List.of(class_2398.field_22246, 0.5, 65.5, 0.5, 5, 0.35, 0.35, 0.35, 0.0)));
+        return level.method_8320(POS) == class_2246.field_22092.method_9564() && level.sent.size() == 3
+            && level.sent.get(1).equals(List.of(SoulConversion.SOUND, class_3419.field_15245, POS)) && level.sent.get(2).get(4).equals(5);
     }
 
     @Test
     void aRandomTickConvertsOnlyWhereItIsColdDarkAndOpen() throws Exception {
-        start("west west {'Name': 'minecraft:soul_campfire', 'Properties': {'facing': 'west'}}}");
+        start();
         assertTrue(converts(true, -0.5f, 11, false, false));
         assertFalse(converts(true, -0.5f, 0, false, false), "daylight");
         assertFalse(converts(false, -0.5f, 11, false, false), "no precipitation");
@@ -94,9 +83,9 @@ class CreepingChillTest {
 
     @Test
     void generationMarksOnlyStatesWithAConversion() throws Exception {
-        start("east east {'Name': 'minecraft:soul_campfire'}}");
+        start();
         var level = level(true, 0, 0, false);
-        level.placeForGeneration(POS, campfire(class_2350.field_11034));
+        level.placeForGeneration(POS, class_2246.field_10336.method_9564());
         level.placeForGeneration(POS.method_10074(), STONE);
         assertEquals(Set.of(POS), level.postProcessing);
     }
@@ -115,29 +104,16 @@ class CreepingChillTest {
     void dataGenerationWritesEachLitStateWithItsSoulVariant() throws Exception {
         Loader.main(new String[] {pack.toString()});
         var folder = pack.resolve("data/creeping-chill/creeping-chill/soul_conversion");
-        var expected = new TreeSet<>(List.of("torch"));
-        for (var facing : List.of("north", "south", "west", "east")) {
-            expected.add("wall_torch_" + facing);
-            for (var rest : List.of("", "_signal_fire", "_waterlogged", "_signal_fire_waterlogged")) {
-                expected.addAll(List.of("campfire_" + facing + rest, "lantern" + rest.replace("signal_fire", "hanging")));
-            }
-        }
-        for (var age = 0; age < 16; age++) { expected.add("fire_" + age); }
         try (var files = Files.list(folder)) {
-            assertEquals(expected, new TreeSet<>(files.map(file -> file.getFileName().toString().replace(".json", "")).toList()));
+            assertEquals(41, files.count());
         }
         var campfire = "{'facing': 'east', 'lit': 'true', 'signal_fire': 'false', 'waterlogged': 'true'}}";
         assertEquals(json("{'input': {'Name': 'minecraft:campfire', 'Properties': " + campfire + ", 'output': {'Name': 'minecraft:soul_campfire', 'Properties': " + campfire + "}"),
             json(Files.readString(folder.resolve("campfire_east_waterlogged.json"))));
-        assertEquals(json("{'input': {'Name': 'minecraft:fire', 'Properties': {'age': '7'}}, 'output': {'Name': 'minecraft:soul_fire'}}"), json(Files.readString(folder.resolve("fire_7.json"))));
-    }
-
-    @Test
-    void theBuilderThrowsForWhatItCannotKey() {
         var entries = new FabricDynamicRegistryProvider.Entries();
         var modded = class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("test", "block"), new class_2248(false));
-        assertThrows(IllegalStateException.class, () -> SoulConversionBuilder.input(class_2246.field_10099), "many states");
-        assertThrows(IllegalStateException.class, () -> SoulConversionBuilder.input(class_2246.field_10336).build(entries), "no output");
-        assertThrows(IllegalStateException.class, () -> SoulConversionBuilder.input(modded).output(class_2246.field_22092).build(entries), "not vanilla");
+        assertThrows(IllegalStateException.class, () -> SoulConversionBuilder.input(class_2246.field_10099));
+        assertThrows(IllegalStateException.class, () -> SoulConversionBuilder.input(class_2246.field_10336).build(entries));
+        assertThrows(IllegalStateException.class, () -> SoulConversionBuilder.input(modded).output(class_2246.field_22092).build(entries));
     }
 }

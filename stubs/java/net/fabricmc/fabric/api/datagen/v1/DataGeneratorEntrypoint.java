@@ -1,4 +1,4 @@
-// Stand-in for the loader API's fabric-datagen entrypoint.
+// Stand-in for Fabric API's fabric-datagen entrypoint.
 package net.fabricmc.fabric.api.datagen.v1;
 
 public interface DataGeneratorEntrypoint {

@@ -1,8 +1,9 @@
-// Stand-in for the loader API's data generator: its own pack, running each provider as it is added.
+// Stand-in for Fabric API's data generator: one pack, running providers as added.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.BiFunction;
 import net.fabricmc.fabric.api.datagen.v1.provider.FabricDynamicRegistryProvider;
 import net.minecraft.class_7225;
 
@@ -13,13 +14,9 @@ public class FabricDataGenerator {
 
     public FabricDataGenerator createPack() { return this; }
 
-    public <T extends FabricDynamicRegistryProvider> T addProvider(RegistryDependentFactory<T> factory) {
-        var provider = factory.create(output, CompletableFuture.completedFuture(new class_7225.class_7874() {}));
+    public <T extends FabricDynamicRegistryProvider> T addProvider(BiFunction<FabricDataOutput, CompletableFuture<class_7225.class_7874>, T> factory) {
+        var provider = factory.apply(output, CompletableFuture.completedFuture(new class_7225.class_7874() {}));
         System.out.println(provider.method_10321() + ": " + provider.run() + " files written");
         return provider;
-    }
-
-    public interface RegistryDependentFactory<T> {
-        T create(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the loader API's DynamicRegistrySetupCallback, with its view and entry callback.
+// Stand-in for Fabric API's DynamicRegistrySetupCallback, with its Event and view.
 package net.fabricmc.fabric.api.event.registry;
 
-import net.fabricmc.fabric.api.event.Event;
+import java.util.*;
 import net.minecraft.*;
 
 public interface DynamicRegistrySetupCallback {
@@ -9,8 +9,16 @@ public interface DynamicRegistrySetupCallback {
 
     void onRegistrySetup(DynamicRegistryView registryView);
 
-    interface DynamicRegistryView {
-        <T> void registerEntryAdded(class_5321<? extends class_2378<T>> registryKey, RegistryEntryAddedCallback<T> callback);
+    class Event<T> extends ArrayList<T> {
+        public void register(T listener) { add(listener); }
+    }
+
+    class DynamicRegistryView {
+        public final Map<class_5321<?>, List<RegistryEntryAddedCallback<Object>>> callbacks = new HashMap<>();
+
+        public <T> void registerEntryAdded(class_5321<? extends class_2378<T>> registryKey, RegistryEntryAddedCallback<T> callback) {
+            callbacks.computeIfAbsent(registryKey, key -> new ArrayList<>()).add((RegistryEntryAddedCallback<Object>) callback);
+        }
     }
 
     interface RegistryEntryAddedCallback<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the loader API's dynamic registry provider.
+// Stand-in for Fabric API's dynamic registry provider.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
 import com.google.gson.GsonBuilder;
@@ -13,31 +13,29 @@ import net.minecraft.*;
 
 public abstract class FabricDynamicRegistryProvider {
     private final FabricDataOutput output;
-    private final CompletableFuture<class_7225.class_7874> registriesFuture;
+    private final CompletableFuture<class_7225.class_7874> registries;
 
-    public FabricDynamicRegistryProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture) {
+    public FabricDynamicRegistryProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registries) {
         this.output = output;
-        this.registriesFuture = registriesFuture;
+        this.registries = registries;
     }
 
     protected abstract void configure(class_7225.class_7874 registries, Entries entries);
     public abstract String method_10321();
 
-    /* Writes each entry at data/<entry namespace>/<registry id>/<entry path>.json. */
     public int run() {
         var entries = new Entries();
-        configure(registriesFuture.join(), entries);
-        for (var entry : entries.added.entrySet()) {
-            var key = entry.getKey();
-            var json = ((Codec<Object>) DynamicRegistries.CODECS.get(class_5321.method_29180(key.registry()))).encodeStart(JsonOps.INSTANCE, entry.getValue());
-            var file = output.root().resolve("data/" + key.location().method_12836() + "/" + key.registry().method_12836() + "/" + key.registry().method_12832() + "/" + key.location().method_12832() + ".json");
+        configure(registries.join(), entries);
+        entries.added.forEach((key, value) -> {
+            var json = ((Codec<Object>) DynamicRegistries.CODECS.get(class_5321.method_29180(key.registry()))).encodeStart(JsonOps.INSTANCE, value).value();
+            var file = output.root().resolve("data/" + key.location().method_12836() + "/" + key.registry().toString().replace(':', '/') + "/" + key.location().method_12832() + ".json");
             try {
                 Files.createDirectories(file.getParent());
-                Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(json.value()));
+                Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(json));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-        }
+        });
         return entries.added.size();
     }
 
