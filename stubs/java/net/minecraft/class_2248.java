@@ -20,7 +20,7 @@ public class class_2248 extends class_4970 {
                 return next;
             })).toList();
         }
-        states = values.stream().map(map -> new class_2680(this, map, null)).toList();
+        states = values.stream().map(map -> new class_2680(this, map)).toList();
         states.forEach(state -> state.states = states);
     }
 

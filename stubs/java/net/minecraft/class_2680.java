@@ -32,8 +32,8 @@ public class class_2680 extends class_4970.class_4971 {
         }
     };
 
-    public class_2680(class_2248 owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values, MapCodec<class_2680> propertiesCodec) {
-        super(owner, values, propertiesCodec);
+    public class_2680(class_2248 owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values) {
+        super(owner, values);
     }
 
     protected class_2680 method_26233() { return this; }

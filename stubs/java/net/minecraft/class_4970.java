@@ -1,7 +1,6 @@
 // Stand-in for the game's BlockBehaviour; mixin targets keep their own names.
 package net.minecraft;
 
-import com.mojang.serialization.MapCodec;
 import it.unimi.dsi.fastutil.objects.Reference2ObjectArrayMap;
 
 public abstract class class_4970 {
@@ -12,8 +11,8 @@ public abstract class class_4970 {
     public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
         private boolean field_40340;
 
-        protected class_4971(class_2248 owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values, MapCodec<class_2680> propertiesCodec) {
-            super(owner, values, propertiesCodec);
+        protected class_4971(class_2248 owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values) {
+            super(owner, values, null);
             this.field_40340 = owner.isRandomlyTicking(this.method_26233());
         }
 

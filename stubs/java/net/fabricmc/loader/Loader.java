@@ -16,7 +16,7 @@ public final class Loader {
         }
     }
 
-    public static synchronized void boot() throws Exception {
+    public static void boot() throws Exception {
         if (!booted) { entrypoints("main", ModInitializer.class, ModInitializer::onInitialize); }
         booted = true;
     }

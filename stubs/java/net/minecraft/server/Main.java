@@ -14,7 +14,7 @@ import net.fabricmc.loader.Loader;
 import net.minecraft.*;
 
 public final class Main {
-    /* Loads data/<namespace>/<registry id>/<name>.json of the mod and the packs in id order. */
+    /* Loads data/<namespace>/<registry id>/*.json of the mod, then the packs, in id order. */
     public static Map<class_5321<?>, class_2378<Object>> start(Path... packs) throws Exception {
         Loader.boot();
         Objects.requireNonNull(class_2246.field_10124, "the game's blocks");
@@ -45,7 +45,6 @@ public final class Main {
         return registries;
     }
 
-    /* Ticks each conversion's input in a snowy level at night and prints what it became and sent. */
     public static void main(String[] args) throws Exception {
         var level = new class_3218(new class_6880<>(new class_1959(true, -0.5f), Set.of()));
         level.skyDarken = 11;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import com.mojang.datafixers.util.Either;
+import com.mojang.serialization.JsonOps;
 import io.github.welraro.creeping_chill.data.SoulConversionBuilder;
 import java.nio.file.*;
 import java.util.*;
@@ -22,15 +23,19 @@ class CreepingChillTest {
     @TempDir
     Path pack;
 
-    /* Entries "<name> <facing> <output>" are for the unlit campfire facing that way. */
+    /* Entries "<name> <output>" are for the default campfire, which the mod leaves alone. */
     Map<class_2960, Object> start(String... entries) throws Exception {
         for (var entry : entries) {
-            var part = entry.split(" ", 3);
+            var part = entry.split(" ", 2);
             var file = pack.resolve("data/test/creeping-chill/soul_conversion/" + part[0] + ".json");
             Files.createDirectories(file.getParent());
-            Files.writeString(file, ("{'input': {'Name': 'minecraft:campfire', 'Properties': {'facing': '" + part[1] + "'}}, 'output': " + part[2]).replace('\'', '"'));
+            Files.writeString(file, ("{'input': {'Name': 'minecraft:campfire'}, 'output': " + part[1]).replace('\'', '"'));
         }
         return Main.start(pack).get(SoulConversion.REGISTRY).values;
+    }
+
+    Path written(String name) {
+        return pack.resolve("data/creeping-chill/creeping-chill/soul_conversion/" + name);
     }
 
     static Object json(String text) {
@@ -53,12 +58,12 @@ class CreepingChillTest {
 
     @Test
     void theServerAddsTheEntriesInIdOrder() throws Exception {
-        var input = class_2246.field_17350.method_9564().method_11657(class_2741.field_12481, class_2350.field_11035);
-        var entries = start("a south {'Name': 'minecraft:soul_fire'}}", "b south {'Name': 'minecraft:soul_campfire'}}", "c south {'Name': 'nope'}, 'required': false}");
+        var input = class_2246.field_17350.method_9564();
+        var entries = start("a {'Name': 'minecraft:soul_fire'}}", "b {'Name': 'minecraft:soul_campfire'}}", "c {'Name': 'nope'}, 'required': false}");
         assertTrue(input.method_26229());
         assertEquals(class_2246.field_23860.method_9564(), SoulConversion.GetConversion(input).get().output());
-        assertTrue(((Either<?, ?>) entries.get(class_2960.method_60654("test:c"))).right().isPresent());
-        assertTrue(assertThrows(IllegalStateException.class, () -> start("d up {'Name': 'minecraft:soul_fire'}}")).getMessage().contains("test:d"));
+        assertEquals(json("{'required': false}"), SoulConversion.CODEC.encodeStart(JsonOps.INSTANCE, (Either) entries.get(class_2960.method_60654("test:c"))).value());
+        assertTrue(assertThrows(IllegalStateException.class, () -> start("d {'Name': 'nope'}}")).getMessage().contains("test:d"));
     }
 
     static boolean converts(boolean precipitation, float temperature, int darkness, boolean roofed, boolean tagged) {
@@ -103,13 +108,13 @@ class CreepingChillTest {
     @Test
     void dataGenerationWritesEachLitStateWithItsSoulVariant() throws Exception {
         Loader.main(new String[] {pack.toString()});
-        var folder = pack.resolve("data/creeping-chill/creeping-chill/soul_conversion");
-        try (var files = Files.list(folder)) {
+        try (var files = Files.list(written(""))) {
             assertEquals(41, files.count());
         }
         var campfire = "{'facing': 'east', 'lit': 'true', 'signal_fire': 'false', 'waterlogged': 'true'}}";
         assertEquals(json("{'input': {'Name': 'minecraft:campfire', 'Properties': " + campfire + ", 'output': {'Name': 'minecraft:soul_campfire', 'Properties': " + campfire + "}"),
-            json(Files.readString(folder.resolve("campfire_east_waterlogged.json"))));
+            json(Files.readString(written("campfire_east_waterlogged.json"))));
+        assertEquals(json("{'input': {'Name': 'minecraft:fire', 'Properties': {'age': '7'}}, 'output': {'Name': 'minecraft:soul_fire'}}"), json(Files.readString(written("fire_7.json"))));
         var entries = new FabricDynamicRegistryProvider.Entries();
         var modded = class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("test", "block"), new class_2248(false));
         assertThrows(IllegalStateException.class, () -> SoulConversionBuilder.input(class_2246.field_10099));
