@@ -26,12 +26,13 @@ public abstract class FabricDynamicRegistryProvider {
     public int run() {
         var entries = new Entries();
         configure(registries.join(), entries);
+        var gson = new GsonBuilder().setPrettyPrinting().create();
         entries.added.forEach((key, value) -> {
             var json = ((Codec<Object>) DynamicRegistries.CODECS.get(class_5321.method_29180(key.registry()))).encodeStart(JsonOps.INSTANCE, value).value();
             var file = output.root().resolve("data/" + key.location().method_12836() + "/" + key.registry().toString().replace(':', '/') + "/" + key.location().method_12832() + ".json");
             try {
                 Files.createDirectories(file.getParent());
-                Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(json));
+                Files.writeString(file, gson.toJson(json));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
