@@ -8,12 +8,7 @@ public enum class_2350 {
     private final String name;
     final int x, y, z;
 
-    class_2350(String name, int x, int y, int z) {
-        this.name = name;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    class_2350(String name, int x, int y, int z) { this.name = name; this.x = x; this.y = y; this.z = z; }
 
     public String method_10151() { return name; }
     public String toString() { return name; }

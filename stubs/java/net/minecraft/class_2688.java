@@ -10,10 +10,7 @@ public abstract class class_2688<O, S> {
     private final Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values;
     List<S> states;
 
-    protected class_2688(O owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values, MapCodec<S> propertiesCodec) {
-        this.field_24739 = owner;
-        this.values = values;
-    }
+    protected class_2688(O owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> values, MapCodec<S> propertiesCodec) { this.field_24739 = owner; this.values = values; }
 
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) { return (T) values.get(property); }
     public <T extends Comparable<T>, V extends T> S method_11657(class_2769<T> property, V value) { return with(property, value); }

@@ -24,10 +24,7 @@ public class class_3218 implements class_4538 {
         return true;
     }
 
-    public void placeForGeneration(class_2338 pos, class_2680 state) {
-        blocks.put(pos, state);
-        if (state.hasPostProcess()) { postProcessing.add(pos); }
-    }
+    public void placeForGeneration(class_2338 pos, class_2680 state) { blocks.put(pos, state); if (state.hasPostProcess()) { postProcessing.add(pos); } }
 
     public void tick() {
         for (var pos : List.copyOf(blocks.keySet())) {
@@ -40,15 +37,11 @@ public class class_3218 implements class_4538 {
     public int method_8615() { return 63; }
     public int method_8594() { return skyDarken; }
 
-    public int method_8314(class_1944 layer, class_2338 pos) {
-        return blocks.keySet().stream().anyMatch(p -> p.x() == pos.x() && p.z() == pos.z() && p.y() > pos.y()) ? 0 : 15;
-    }
-
+    public int method_8314(class_1944 layer, class_2338 pos) { return blocks.keySet().stream().anyMatch(p -> p.x() == pos.x() && p.z() == pos.z() && p.y() > pos.y()) ? 0 : 15; }
     public void method_43276(class_5712 event, class_2338 pos, class_5712.class_7397 context) { sent.add(List.of(event, pos, context)); }
     public void method_45447(Object player, class_2338 pos, class_3414 sound, class_3419 source) { sent.add(List.of(sound, source, pos)); }
 
-    public int method_65096(class_2960 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+    public void method_65096(class_2960 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         sent.add(List.of(particle, x, y, z, count, dx, dy, dz, speed));
-        return count;
     }
 }

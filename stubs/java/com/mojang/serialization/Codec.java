@@ -15,7 +15,7 @@ public interface Codec<A> {
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return new MapCodec<>() {
             public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) {
-                var value = input.get(name);
+                var value = input.entries().get(name);
                 if (value != null) { return parse(ops, value); }
                 return defaultValue != null ? DataResult.success(defaultValue) : DataResult.error(() -> "No key " + name);
             }

@@ -10,11 +10,7 @@ public class JsonOps implements DynamicOps<JsonElement> {
     public JsonElement createString(String value) { return new JsonPrimitive(value); }
     public JsonElement createBoolean(boolean value) { return new JsonPrimitive(value); }
 
-    public JsonElement createMap(Map<String, JsonElement> map) {
-        var object = new JsonObject();
-        map.forEach(object::add);
-        return object;
-    }
+    public JsonElement createMap(Map<String, JsonElement> map) { var object = new JsonObject(); map.forEach(object::add); return object; }
 
     public DataResult<String> getStringValue(JsonElement input) {
         return input instanceof JsonPrimitive p && p.isString() ? DataResult.success(p.getAsString()) : DataResult.error(() -> "Not a string: " + input);

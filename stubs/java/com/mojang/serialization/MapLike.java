@@ -3,6 +3,4 @@ package com.mojang.serialization;
 
 import java.util.Map;
 
-public record MapLike<T>(Map<String, T> entries) {
-    public T get(String key) { return entries.get(key); }
-}
+public record MapLike<T>(Map<String, T> entries) {}

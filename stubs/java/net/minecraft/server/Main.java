@@ -17,12 +17,12 @@ public final class Main {
     /* Loads data/<namespace>/<registry id>/*.json of the mod, then the packs, in id order. */
     public static Map<class_5321<?>, class_2378<Object>> start(Path... packs) throws Exception {
         Loader.boot();
-        Objects.requireNonNull(class_2246.field_10124, "the game's blocks");
-        var view = new DynamicRegistryView();
+        Objects.requireNonNull(class_2246.field_10124);
+        var view = new DynamicRegistryView(new HashMap<>(), new HashMap<>());
+        DynamicRegistries.CODECS.keySet().forEach(key -> view.registries().put(key, new class_2378<>()));
         DynamicRegistrySetupCallback.EVENT.forEach(listener -> listener.onRegistrySetup(view));
         var roots = new ArrayList<>(List.of(Path.of(Main.class.getResource("/fabric.mod.json").toURI()).getParent()));
         roots.addAll(List.of(packs));
-        var registries = new HashMap<class_5321<?>, class_2378<Object>>();
         for (var codec : DynamicRegistries.CODECS.entrySet()) {
             var key = codec.getKey();
             var pattern = Pattern.compile("data/([^/]+)/" + key.location().toString().replace(':', '/') + "/(.+)\\.json");
@@ -32,17 +32,16 @@ public final class Main {
                     walk.forEach(file -> pattern.matcher(root.relativize(file).toString()).results().forEach(match -> files.put(match.group(1) + ":" + match.group(2), file)));
                 }
             }
-            var registry = new class_2378<Object>();
-            registries.put(key, registry);
+            var registry = view.registries().get(key);
             for (var file : files.entrySet()) {
                 var id = class_2960.method_60654(file.getKey());
                 Object entry = codec.getValue().parse(JsonOps.INSTANCE, JsonParser.parseString(Files.readString(file.getValue())))
                     .getOrThrow(message -> new IllegalStateException("Failed to load " + key.location() + " entry " + id + ": " + message));
                 class_2378.method_10230(registry, id, entry);
-                view.callbacks.getOrDefault(key, List.of()).forEach(callback -> callback.onEntryAdded(registry.values.size() - 1, id, entry));
+                view.callbacks().getOrDefault(key, List.of()).forEach(callback -> callback.onEntryAdded(registry.values.size() - 1, id, entry));
             }
         }
-        return registries;
+        return view.registries();
     }
 
     public static void main(String[] args) throws Exception {

@@ -54,10 +54,7 @@ public class LaunchClassLoader extends ClassLoader {
 
         private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-        public void wire(Phase phase, IConsumer<Phase> consumer) {
-            super.wire(phase, consumer);
-            phaseConsumer = consumer;
-        }
+        public void wire(Phase phase, IConsumer<Phase> consumer) { super.wire(phase, consumer); phaseConsumer = consumer; }
 
         IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
         public String getName() { return "LaunchClassLoader"; }
@@ -76,13 +73,7 @@ public class LaunchClassLoader extends ClassLoader {
         public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, getSystemClassLoader()); }
         public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
         public ClassNode getClassNode(String name, boolean transform) throws IOException { return getClassNode(name, transform, 0); }
-
-        public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
-            var node = new ClassNode();
-            new ClassReader(name).accept(node, flags);
-            return node;
-        }
-
+        public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException { var node = new ClassNode(); new ClassReader(name).accept(node, flags); return node; }
         public IPropertyKey resolveKey(String name) { return new Key(name); }
         public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
         public <T> T getProperty(IPropertyKey key, T otherwise) { return (T) properties.getOrDefault(key, otherwise); }

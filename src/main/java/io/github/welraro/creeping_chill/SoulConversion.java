@@ -143,6 +143,9 @@ public record SoulConversion(class_2680 input, class_2680 output) {
         );
 
         DynamicRegistrySetupCallback.EVENT.register(registries -> {
+            // A world's new registry starts the index anew.
+            registries.getOptional(SoulConversion.REGISTRY).ifPresent(registry -> SoulConversion.BLOCK_TO_CONVERSION.clear());
+
             registries.registerEntryAdded(SoulConversion.REGISTRY, (rawId, id, entry) -> {
                 var conversion = entry.left();
                 // Markers from failed non-required entries carry no conversion and are neither

@@ -64,6 +64,8 @@ class CreepingChillTest {
         assertEquals(class_2246.field_23860.method_9564(), SoulConversion.GetConversion(input).get().output());
         assertEquals(json("{'required': false}"), SoulConversion.CODEC.encodeStart(JsonOps.INSTANCE, (Either) entries.get(class_2960.method_60654("test:c"))).value());
         assertTrue(assertThrows(IllegalStateException.class, () -> start("d {'Name': 'nope'}}")).getMessage().contains("test:d"));
+        Main.start();
+        assertFalse(SoulConversion.HasConversion(input));
     }
 
     static boolean converts(boolean precipitation, float temperature, int darkness, boolean roofed, boolean tagged) {

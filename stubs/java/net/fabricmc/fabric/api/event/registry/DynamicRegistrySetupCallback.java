@@ -13,8 +13,8 @@ public interface DynamicRegistrySetupCallback {
         public void register(T listener) { add(listener); }
     }
 
-    class DynamicRegistryView {
-        public final Map<class_5321<?>, List<RegistryEntryAddedCallback<Object>>> callbacks = new HashMap<>();
+    record DynamicRegistryView(Map<class_5321<?>, class_2378<Object>> registries, Map<class_5321<?>, List<RegistryEntryAddedCallback<Object>>> callbacks) {
+        public Optional<class_2378<Object>> getOptional(class_5321<?> key) { return Optional.ofNullable(registries.get(key)); }
 
         public <T> void registerEntryAdded(class_5321<? extends class_2378<T>> registryKey, RegistryEntryAddedCallback<T> callback) {
             callbacks.computeIfAbsent(registryKey, key -> new ArrayList<>()).add((RegistryEntryAddedCallback<Object>) callback);

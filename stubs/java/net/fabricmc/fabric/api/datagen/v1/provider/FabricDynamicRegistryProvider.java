@@ -15,10 +15,7 @@ public abstract class FabricDynamicRegistryProvider {
     private final FabricDataOutput output;
     private final CompletableFuture<class_7225.class_7874> registries;
 
-    public FabricDynamicRegistryProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registries) {
-        this.output = output;
-        this.registries = registries;
-    }
+    public FabricDynamicRegistryProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registries) { this.output = output; this.registries = registries; }
 
     protected abstract void configure(class_7225.class_7874 registries, Entries entries);
     public abstract String method_10321();
