@@ -31,8 +31,8 @@ public abstract class ShouldDoSoulConversionInWorldGen extends class_2688<class_
      * Only satisfies the superclass constructor so this class compiles; the mixin's constructor is
      * never the one that runs.
      */
-    private ShouldDoSoulConversionInWorldGen(class_2248 object, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap, MapCodec<class_2680> mapCodec) {
-        super(object, reference2ObjectArrayMap, mapCodec);
+    private ShouldDoSoulConversionInWorldGen(class_2248 owner, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap, MapCodec<class_2680> codec) {
+        super(owner, propertyMap, codec);
     }
 
     @Shadow
