@@ -65,7 +65,7 @@ public class CreepingChillDataGenerator implements DataGeneratorEntrypoint {
                         if (bool_value) { path += "_" + property.method_11899(); }
                     }
 
-                    case Integer int_value -> path += "_" + value;
+                    case Integer int_value -> path += "_" + int_value;
 
                     case class_2350 direction -> path += "_" + direction.method_10151();
 
@@ -105,7 +105,7 @@ public class CreepingChillDataGenerator implements DataGeneratorEntrypoint {
         }
 
         private static void addConversions(class_2248 input, class_2248 output, Entries entries, class_2769<?>... properties) {
-            Collection<class_2680> possible_states = null;
+            Collection<class_2680> possible_states;
 
             // With no properties given, every state of the input block is converted.
             if (properties.length <= 0) {
